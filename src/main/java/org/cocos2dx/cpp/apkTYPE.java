@@ -1,0 +1,5 @@
+package org.cocos2dx.cpp;
+
+public enum apkTYPE {
+    PLAY
+}
