@@ -117,6 +117,22 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
         myGameActivity = this;
         self = this;
 
+        ExitDialog = new AlertDialog.Builder(this);
+        ExitDialog.setCancelable(true);
+        ExitDialog.setMessage("Are You Sure Do you Want To Exit ?");
+        ExitDialog.setPositiveButton("Yes",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        System.exit(0);
+                    }
+                });
+        ExitDialog.setNegativeButton("No",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                });
+
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
         OneSignal.setAppId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.ONESIGNAL_APP_ID));
@@ -1119,6 +1135,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
             if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
                 if (placementId.equals(adUnitId)) {
+                    callSetRewardedVideoCompleted(true);
                     LoadUnityAdRewardAd();
                     isUnityRewardAdReadyToShow = false;
                 } else {
