@@ -1,9 +1,11 @@
 // Stand-in for Unity Ads (an ad service, not served): initialising reports complete and a load reports the
-// placement loaded, on the main looper; a loaded placement shows at once to its end, one that isn't fails to show.
+// placement loaded, or failed while the device has no connected network, on the main looper; a loaded placement shows at once to its end, one that isn't fails to show.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -14,10 +16,11 @@ import java.util.Set;
 public class UnityAds {
     private static final String TAG = "UnityAds";
     private static final Set<String> loadedPlacements = new HashSet<>();
+    private static Context appContext;
 
     public enum UnityAdsInitializationError { }
 
-    public enum UnityAdsLoadError { }
+    public enum UnityAdsLoadError { NO_FILL }
 
     public enum UnityAdsShowError { NOT_READY }
 
@@ -25,6 +28,7 @@ public class UnityAds {
 
     public static void initialize(Context context, String gameId, boolean testMode, final IUnityAdsInitializationListener listener) {
         Log.i(TAG, "initialising game " + gameId + (testMode ? " in test mode" : ""));
+        appContext = context;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -37,6 +41,11 @@ public class UnityAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                NetworkInfo network = ((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "no network");
+                    return;
+                }
                 Log.i(TAG, "loaded " + placementId);
                 loadedPlacements.add(placementId);
                 listener.onUnityAdsAdLoaded(placementId);

@@ -857,7 +857,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                         copy(imageToBeCopied, newFile);
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     MediaScannerConnection.scanFile(myGameActivity,
@@ -1101,8 +1101,11 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
-            isUnityRewardAdReadyToShow = false;
-            isUnityInterstialAdReadyToShow = false;
+            if (placementId.equals(adUnitId)) {
+                isUnityRewardAdReadyToShow = false;
+            } else {
+                isUnityInterstialAdReadyToShow = false;
+            }
 
         }
     };

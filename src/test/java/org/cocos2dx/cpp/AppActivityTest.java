@@ -101,6 +101,11 @@ public class AppActivityTest {
         return file;
     }
 
+    private void disconnect() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+    }
+
     private Intent sharedIntent() {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -171,6 +176,12 @@ public class AppActivityTest {
         assertTrue(ShadowLog.getLogsForTag("UnityAdsExample").stream().noneMatch(log -> log.msg.contains("failed")));
         idle();
         assertTrue(AppActivity.isUnityInterstialAdReadyToShow);
+
+        disconnect();
+        AppActivity.DisplayUnityInterstitial();
+        idle(); // the next interstitial fails to load
+        AppActivity.ShowUnityRewardedVideo();
+        assertEquals("the loaded rewarded video still shows", 1, ShadowAppActivity.rewardsCompleted);
     }
 
     @Test
@@ -291,6 +302,9 @@ public class AppActivityTest {
     @Test
     public void saveToGalleryCopiesThePictureUnderTheGamesNameAndScansIt() throws IOException {
         grantStorage();
+        AppActivity.SaveImageToGallery("dress.png");
+        assertTrue("nothing copied: nothing scanned", ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
         File picture = gameFile("dress.png");
         AppActivity.SaveImageToGallery("dress.png");
         File[] saved = new File(Environment.getExternalStorageDirectory(), AppActivity.GameName).listFiles();
@@ -313,8 +327,7 @@ public class AppActivityTest {
     @Test
     public void networkIsConnectedOnlyWithAConnectedNetwork() {
         assertTrue(AppActivity.NetworkisConnected());
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        disconnect();
         assertFalse(AppActivity.NetworkisConnected());
     }
 }
