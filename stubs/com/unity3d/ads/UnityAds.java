@@ -1,5 +1,6 @@
 // Stand-in for Unity Ads (an ad service, not served): initialising reports complete and a load reports the
-// placement loaded, or failed while the device has no connected network, on the main looper; a loaded placement shows at once to its end, one that isn't fails to show.
+// placement loaded, or failed while the device has no connected network, on the main looper; a loaded placement
+// shows at once to its end, one that isn't fails to show.
 package com.unity3d.ads;
 
 import android.app.Activity;
