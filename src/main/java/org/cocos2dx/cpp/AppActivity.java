@@ -110,7 +110,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        AppActivity.super.setEnableVirtualButton(false);
+        super.setEnableVirtualButton(false);
         super.onCreate(savedInstanceState);
 
         GameName = getString(R.string.app_name);
@@ -271,7 +271,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     }
 
     public void setupBannerAd(){
-        BannerAdView = new com.google.android.gms.ads.AdView(this);
+        BannerAdView = new AdView(this);
         BannerAdView.setAdSize(AdSize.BANNER);
         BannerAdView.setAdUnitId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.BannerAdID));
         BannerAdView.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                                 int height = displayMetrics.heightPixels;
                                 int width = displayMetrics.widthPixels;
 
-                                float scale = 1.01f - (float)((float)BannerAdView.getHeight()/(float)height);
+                                float scale = 1.01f - (float)BannerAdView.getHeight()/height;
                                 if(scale > 0.95f){
 
                                 }
@@ -372,7 +372,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     }
 
     public void setupRectBannerAd(){
-        RectBannerAdView = new com.google.android.gms.ads.AdView(this);
+        RectBannerAdView = new AdView(this);
         RectBannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         RectBannerAdView.setAdUnitId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.RectBanneAdID));
 
