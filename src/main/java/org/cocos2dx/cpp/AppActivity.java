@@ -346,7 +346,6 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 AppActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                 int height = displayMetrics.heightPixels;
-                                int width = displayMetrics.widthPixels;
 
                                 float scale = 1.01f - (float)BannerAdView.getHeight()/height;
                                 if(scale > 0.95f){
@@ -530,8 +529,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
             public void run() {
 
                 String packageName = Cocos2dxActivity.sContext.getPackageName();
-                String callMarket = "";
-                callMarket = "https://play.google.com/store/apps/details?id=" + packageName;
+                String callMarket = "https://play.google.com/store/apps/details?id=" + packageName;
 
                 try {
                     Intent launchintent = new Intent(Intent.ACTION_VIEW);
@@ -592,11 +590,6 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
                         Log.i(TAG, loadAdError.getMessage());
                         InterstialAdView = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
                     }
                 });
@@ -709,9 +702,6 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                             public void onUserEarnedReward(RewardItem rewardItem) {
                         // Handle the reward.
                         Log.d("AppActivity", "The user earned the reward.");
-                        int rewardAmount = rewardItem.getAmount();
-                        String rewardType = rewardItem.getType();
-
                         callSetRewardedVideoCompleted(true);
                             }
                         });

@@ -32,7 +32,7 @@ public abstract class FullScreenAd {
             @Override
             public void run() {
                 if (rewardListener != null) {
-                    rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+                    rewardListener.onUserEarnedReward(new RewardItem());
                 }
                 callback.onAdDismissedFullScreenContent();
             }
