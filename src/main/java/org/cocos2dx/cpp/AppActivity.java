@@ -648,13 +648,13 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     RewardAdView = ad;
-                    Log.d("AppActivity", "Ad was loaded.");
+                    Log.d(TAG, "Ad was loaded.");
 
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.d("AppActivity", loadAdError.getMessage());
+                    Log.d(TAG, loadAdError.getMessage());
                     RewardAdView = null;
 
                 }
@@ -680,20 +680,20 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                             @Override
                             public void onAdShowedFullScreenContent() {
                 // Called when ad is shown.
-                Log.d("AppActivity", "Ad was shown.");
+                Log.d(TAG, "Ad was shown.");
                 RewardAdView = null;
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
-                Log.d("AppActivity", "Ad failed to show.");
+                Log.d(TAG, "Ad failed to show.");
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
-                Log.d("AppActivity", "Ad was dismissed.");
+                Log.d(TAG, "Ad was dismissed.");
                 myGameActivity.setupRewardVideoAd();
                             }
                         });
@@ -701,7 +701,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                         // Handle the reward.
-                        Log.d("AppActivity", "The user earned the reward.");
+                        Log.d(TAG, "The user earned the reward.");
                         callSetRewardedVideoCompleted(true);
                             }
                         });
@@ -778,7 +778,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
 
     public boolean getStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Allow", "Permission is granted");
