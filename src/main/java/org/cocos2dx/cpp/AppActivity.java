@@ -47,7 +47,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.onesignal.OneSignal;
-import com.onesignal.R;
+import com.tunigames.magicprincess.princess_beauty_fashion_salon.R;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -135,7 +135,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
-        OneSignal.setAppId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.ONESIGNAL_APP_ID));
+        OneSignal.setAppId(getString(R.string.ONESIGNAL_APP_ID));
 
         ((MyApplication) getApplication())
                 .showAdIfAvailable(
@@ -155,7 +155,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
     public void setupUnityAds() {
 
-            UnityAds.initialize(getApplicationContext(), getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.UnityGameID), testMode, this);
+            UnityAds.initialize(getApplicationContext(), getString(R.string.UnityGameID), testMode, this);
 
     }
 
@@ -251,9 +251,9 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 InitializeAdmobAd(
-                        getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.BannerAdID),
-                        getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.InterstialAdID),
-                        getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.RewardVideoID));
+                        getString(R.string.BannerAdID),
+                        getString(R.string.InterstialAdID),
+                        getString(R.string.RewardVideoID));
             }
         });
     }
@@ -273,7 +273,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     public void setupBannerAd(){
         BannerAdView = new AdView(this);
         BannerAdView.setAdSize(AdSize.BANNER);
-        BannerAdView.setAdUnitId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.BannerAdID));
+        BannerAdView.setAdUnitId(getString(R.string.BannerAdID));
         BannerAdView.setVisibility(View.GONE);
         float height = BannerAdView.getAdSize().getHeight();
 
@@ -373,7 +373,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     public void setupRectBannerAd(){
         RectBannerAdView = new AdView(this);
         RectBannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        RectBannerAdView.setAdUnitId(getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.RectBanneAdID));
+        RectBannerAdView.setAdUnitId(getString(R.string.RectBanneAdID));
 
         RelativeLayout layout = new RelativeLayout(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -551,7 +551,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
     void setupInterstialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(myGameActivity, getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.InterstialAdID), adRequest,
+        InterstitialAd.load(myGameActivity, getString(R.string.InterstialAdID), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -659,7 +659,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsInitializa
 
                 }
             };
-            RewardedAd.load(this, getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.RewardVideoID),
+            RewardedAd.load(this, getString(R.string.RewardVideoID),
                     new AdRequest.Builder().build(), adLoadCallback);
         }
     }

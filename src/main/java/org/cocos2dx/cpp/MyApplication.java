@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.tunigames.magicprincess.princess_beauty_fashion_salon.R;
 
 public class MyApplication extends Application {
     private static final String TAG = "MyApplication";
@@ -27,7 +28,7 @@ public class MyApplication extends Application {
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(context, getString(com.tunigames.magicprincess.princess_beauty_fashion_salon.R.string.AppOpenAdID),
+        AppOpenAd.load(context, getString(R.string.AppOpenAdID),
                 new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
